@@ -70,8 +70,9 @@ public class FishingTask extends Task {
 
     public boolean run() {
         final Item first;
-        if (isNotNull(first = Inventory.getFirst(FishingTask.intConstants[2], FishingTask.intConstants[4], FishingTask.intConstants[6], FishingTask.intConstants[8]))) {
-            first.useOn(Inventory.getFirst(FishingTask.intConstants[9]));
+        final Item knife;
+        if (isNotNull(first = Inventory.getFirst(FishingTask.intConstants[2], FishingTask.intConstants[4], FishingTask.intConstants[6], FishingTask.intConstants[8])) && isNotNull(knife = Inventory.getFirst(FishingTask.intConstants[9]))) {
+            first.useOn(knife);
         }
         final NPC tempFS;
         final Projectile nearest = Projectiles.getNearest(FishingTask.intConstants[10]);

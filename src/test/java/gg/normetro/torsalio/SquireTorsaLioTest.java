@@ -138,6 +138,8 @@ public class SquireTorsaLioTest {
 		client.localPlayer.location = AWAY;
 		assertEquals(WALK, tick());
 		assertEquals(List.of("use 22835 on 946"), tick());
+		client.inventory.remove(2);
+		assertEquals(List.of(), tick());
 	}
 
 	@Test
