@@ -23,7 +23,7 @@ import net.unethicalite.client.Static;
 @TaskDesc(name = "Fishing", priority = 5)
 public class FishingTask extends Task {
 
-    private static final int threshold;
+    private static final int birdProjectileId;
     private static final Predicate<NPC> fishingSpotFilter;
     private static int[] intConstants;
     private static String[] stringConstants;
@@ -53,7 +53,7 @@ public class FishingTask extends Task {
     static {
         FishingTask.initIntConstants();
         FishingTask.initStringConstants();
-        threshold = FishingTask.intConstants[10];
+        birdProjectileId = FishingTask.intConstants[10];
         // Named spot in range that no player interacts with and no projectile is aimed at
         fishingSpotFilter = npc -> isNotNull(npc.getName())
                 && isNonZero(npc.getName().equals(FishingTask.stringConstants[FishingTask.intConstants[3]]) ? 1 : 0)
@@ -69,26 +69,25 @@ public class FishingTask extends Task {
     }
 
     public boolean run() {
-        final Item first;
+        final Item fish;
         final Item knife;
-        if (isNotNull(first = Inventory.getFirst(FishingTask.intConstants[2], FishingTask.intConstants[4], FishingTask.intConstants[6], FishingTask.intConstants[8])) && isNotNull(knife = Inventory.getFirst(FishingTask.intConstants[9]))) {
-            first.useOn(knife);
+        if (isNotNull(fish = Inventory.getFirst(FishingTask.intConstants[2], FishingTask.intConstants[4], FishingTask.intConstants[6], FishingTask.intConstants[8])) && isNotNull(knife = Inventory.getFirst(FishingTask.intConstants[9]))) {
+            fish.useOn(knife);
         }
-        final NPC tempFS;
-        final Projectile nearest = Projectiles.getNearest(FishingTask.intConstants[10]);
+        final NPC spot;
+        final Projectile nearest = Projectiles.getNearest(birdProjectileId);
         if (isNotNull(nearest) && isZero(nearest.getTarget().equals(Players.getLocal().getLocalLocation()) ? 1 : 0)) {
             return FishingTask.intConstants[3] != 0;
         }
-        final NPC tempFS3 = NPCs.getNearest(npc -> isNonZero(FishingTask.fishingSpotFilter.test(npc) ? 1 : 0) && isSame(Static.getClient().getHintArrowNpc(), npc));
-        final NPC tempFS2 = NPCs.getNearest(fishingSpotFilter);
-        if (isNotNull(tempFS3)) {
-            tempFS = tempFS3;
+        final NPC hintedSpot = NPCs.getNearest(npc -> isNonZero(FishingTask.fishingSpotFilter.test(npc) ? 1 : 0) && isSame(Static.getClient().getHintArrowNpc(), npc));
+        final NPC nearestSpot = NPCs.getNearest(fishingSpotFilter);
+        if (isNotNull(hintedSpot)) {
+            spot = hintedSpot;
         } else {
-            tempFS = tempFS2;
+            spot = nearestSpot;
         }
-        final NPC tempFS4;
-        if (isNotNull(tempFS4 = tempFS)) {
-            tempFS4.interact(FishingTask.stringConstants[FishingTask.intConstants[1]]);
+        if (isNotNull(spot)) {
+            spot.interact(FishingTask.stringConstants[FishingTask.intConstants[1]]);
         }
         return FishingTask.intConstants[3] != 0;
     }
