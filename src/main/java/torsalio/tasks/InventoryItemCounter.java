@@ -12,29 +12,29 @@ import net.unethicalite.api.events.InventoryChanged.ChangeType;
 public class InventoryItemCounter {
 
     private static int[] constants;
-    private int firstItemCount;
-    private int listedItemCount;
-    private int secondItemCount;
+    private int molchPearlCount;
+    private int fishCount;
+    private int goldenTenchCount;
 
     private static boolean isNonZero(int n) {
         return n != 0;
     }
 
-    public int getListedItemCount() {
-        return this.listedItemCount;
+    public int getFishCount() {
+        return this.fishCount;
     }
 
     @Subscribe
     public void onInventoryChanged(InventoryChanged inventoryChanged) {
         if (isSame(inventoryChanged.getChangeType(), ChangeType.ITEM_ADDED)) {
-            if (isNonZero(List.of(new Integer[]{InventoryItemCounter.constants[0], InventoryItemCounter.constants[1], InventoryItemCounter.constants[2], InventoryItemCounter.constants[3]}).contains(inventoryChanged.getItemId()) ? 1 : 0)) {
-                this.listedItemCount += InventoryItemCounter.constants[4];
+            if (isNonZero(List.of(InventoryItemCounter.constants[0], InventoryItemCounter.constants[1], InventoryItemCounter.constants[2], InventoryItemCounter.constants[3]).contains(inventoryChanged.getItemId()) ? 1 : 0)) {
+                this.fishCount += InventoryItemCounter.constants[4];
             }
             if (isEqual(inventoryChanged.getItemId(), InventoryItemCounter.constants[5])) {
-                this.firstItemCount += InventoryItemCounter.constants[4];
+                this.molchPearlCount += InventoryItemCounter.constants[4];
             }
             if (isEqual(inventoryChanged.getItemId(), InventoryItemCounter.constants[6])) {
-                this.secondItemCount += InventoryItemCounter.constants[4];
+                this.goldenTenchCount += InventoryItemCounter.constants[4];
             }
         }
     }
@@ -43,8 +43,8 @@ public class InventoryItemCounter {
         return left == right;
     }
 
-    public int getSecondItemCount() {
-        return this.secondItemCount;
+    public int getGoldenTenchCount() {
+        return this.goldenTenchCount;
     }
 
     private static boolean isSame(Object left, Object right) {
@@ -52,9 +52,9 @@ public class InventoryItemCounter {
     }
 
     public void reset() {
-        this.listedItemCount = InventoryItemCounter.constants[7];
-        this.firstItemCount = InventoryItemCounter.constants[7];
-        this.secondItemCount = InventoryItemCounter.constants[7];
+        this.fishCount = InventoryItemCounter.constants[7];
+        this.molchPearlCount = InventoryItemCounter.constants[7];
+        this.goldenTenchCount = InventoryItemCounter.constants[7];
     }
 
     static {
@@ -73,7 +73,7 @@ public class InventoryItemCounter {
         InventoryItemCounter.constants[7] = (0x20 ^ 0x68) & ~(0x6C ^ 0x24);
     }
 
-    public int getFirstItemCount() {
-        return this.firstItemCount;
+    public int getMolchPearlCount() {
+        return this.molchPearlCount;
     }
 }

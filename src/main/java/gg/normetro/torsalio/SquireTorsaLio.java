@@ -25,7 +25,7 @@ public class SquireTorsaLio extends SquirePlugin {
 	private EventBus eventBus;
 
 	@Inject
-	private InventoryItemCounter handler;
+	private InventoryItemCounter counter;
 
 	@Inject
 	private TorsaLioInfoBox infoBox;
@@ -51,14 +51,14 @@ public class SquireTorsaLio extends SquirePlugin {
 
 	@Override
 	protected void onStart() {
-		this.handler.reset();
-		this.eventBus.register(handler);
+		this.counter.reset();
+		this.eventBus.register(counter);
 		this.overlayManager.add(infoBox);
 	}
 
 	@Override
 	protected void onStop() {
-		this.eventBus.unregister(handler);
+		this.eventBus.unregister(counter);
 		this.overlayManager.remove(infoBox);
 	}
 }

@@ -75,14 +75,14 @@ public class SquireTorsaLioTest {
 	@Test
 	public void startCountsAndShowsTheCatchUntilStopAndRestartResets() throws Exception {
 		OverlayManager overlayManager = injector.getInstance(OverlayManager.class);
-		assertEquals(1, post(ITEM_ADDED, 22826).getListedItemCount());
+		assertEquals(1, post(ITEM_ADDED, 22826).getFishCount());
 		Dimension size = overlayManager.overlays.get(0).render(new BufferedImage(200, 60, BufferedImage.TYPE_INT_ARGB).createGraphics());
 		assertTrue(size.width > 0 && size.height > 0);
 		pluginManager.stopPlugin(plugin);
-		assertEquals(1, post(ITEM_ADDED, 22826).getListedItemCount());
+		assertEquals(1, post(ITEM_ADDED, 22826).getFishCount());
 		assertTrue(overlayManager.overlays.isEmpty());
 		pluginManager.startPlugin(SquireTorsaLio.class);
-		assertEquals(0, post(ITEM_ADDED).getListedItemCount());
+		assertEquals(0, post(ITEM_ADDED).getFishCount());
 	}
 
 	@Test
@@ -170,10 +170,10 @@ public class SquireTorsaLioTest {
 	public void countsFishPearlsAndTenchApartAndResets() throws Exception {
 		post(ITEM_REMOVED, 22826, 22820, 22840);
 		InventoryItemCounter counter = post(ITEM_ADDED, 22826, 22829, 22832, 22835, 22820, 22840, 22840, 2162);
-		assertEquals(4, counter.getListedItemCount());
-		assertEquals(1, counter.getFirstItemCount());
-		assertEquals(2, counter.getSecondItemCount());
+		assertEquals(4, counter.getFishCount());
+		assertEquals(1, counter.getMolchPearlCount());
+		assertEquals(2, counter.getGoldenTenchCount());
 		counter.reset();
-		assertEquals(0, counter.getListedItemCount() + counter.getFirstItemCount() + counter.getSecondItemCount());
+		assertEquals(0, counter.getFishCount() + counter.getMolchPearlCount() + counter.getGoldenTenchCount());
 	}
 }

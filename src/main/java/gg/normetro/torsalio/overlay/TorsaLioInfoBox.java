@@ -23,9 +23,9 @@ public class TorsaLioInfoBox extends Overlay {
 	@Override
 	public Dimension render(Graphics2D graphics) {
 		String[] lines = {
-				"Fish caught: " + this.counter.getListedItemCount(),
-				"Molch pearls: " + this.counter.getFirstItemCount(),
-				"Golden tench: " + this.counter.getSecondItemCount()
+				"Fish caught: " + this.counter.getFishCount(),
+				"Molch pearls: " + this.counter.getMolchPearlCount(),
+				"Golden tench: " + this.counter.getGoldenTenchCount()
 		};
 		FontMetrics metrics = graphics.getFontMetrics();
 		int width = 0;
